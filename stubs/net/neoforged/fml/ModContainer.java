@@ -22,8 +22,7 @@ public class ModContainer {
     }
 
     /**
-     * Loads {@code <folder>/<modid>-<type>.toml}, creating it when missing, corrects it against the
-     * spec and writes it back.
+     * Loads, corrects and writes back {@code <folder>/<modid>-<type>.toml}.
      */
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         Path file = configFolder.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");

@@ -14,8 +14,7 @@ public class ModConfigSpec {
     }
 
     /**
-     * Puts each default where the value is missing or not a number, brings a value back inside its
-     * range, writes the comments and makes the values give what was loaded.
+     * Fills in defaults, clamps to the ranges, writes the comments and takes the loaded values.
      */
     public void correct(CommentedConfig config) {
         for (IntValue value : values) {
@@ -50,11 +49,8 @@ public class ModConfigSpec {
     }
 
     public static class IntValue {
-        private final String path;
-        private final String comment;
-        private final int defaultValue;
-        private final int min;
-        private final int max;
+        private final String path, comment;
+        private final int defaultValue, min, max;
         private Integer value;
 
         private IntValue(String path, String comment, int defaultValue, int min, int max) {
