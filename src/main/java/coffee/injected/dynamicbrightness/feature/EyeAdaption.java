@@ -122,9 +122,9 @@ public class EyeAdaption {
         if (minGamma < 0) {
             maxGamma -= minGamma;
             minGamma = 0;
-        } else if (maxGamma > 1) {
-            minGamma -= maxGamma - 1;
-            maxGamma = 1;
+        } else if (maxGamma > MAX_ALLOWED_GAMMA) {
+            minGamma -= maxGamma - MAX_ALLOWED_GAMMA;
+            maxGamma = MAX_ALLOWED_GAMMA;
         }
 
         TEMP_VEC2D.x = minGamma;
